@@ -9,7 +9,11 @@ public class AdManager
 {
     public AdManager(AdAbstractClass family)
     {
-
+        // 激励视频结果：成功发放奖励，失败按 "0,Reward" 通知广告关闭
+        LyNx.registerRewardCallFunc((success, code) -> {
+            if (success) GetReward();
+            else OnAdClosed(IAd.AdType.Reward, "0," + IAd.AdType.Reward);
+        });
     }
 
     // 设置广告相关ID
