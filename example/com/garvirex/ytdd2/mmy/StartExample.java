@@ -2,6 +2,7 @@ package com.garvirex.ytdd2.mmy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.yd.sdk.ad.AdManager;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
  * creates AdManager as the game does, then makes each call in -Dcalls (comma separated: a LyNx
  * call name and an optional argument, e.g. "openExpress 500 300 250 100"; ShowReward goes
  * through AdManager, openExit to LyNxCoreManager), letting the main looper run after each, and
- * prints the log.
+ * prints the log and each dialog that a call opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -29,6 +31,7 @@ public class StartExample {
         Robolectric.buildActivity(MainActivity.class).setup();
         AdManager adManager = new AdManager(null);
         shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog lastDialog = null;
         for (String call : System.getProperty("calls", "").split(",")) {
             String[] nameAndArg = call.trim().split(" ", 2);
             System.out.println("> " + call.trim());
@@ -40,6 +43,11 @@ public class StartExample {
                 LyNx.onJniCall(nameAndArg[0], nameAndArg.length > 1 ? nameAndArg[1] : "");
             }
             shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != lastDialog && dialog.isShowing()) {
+                System.out.println("dialog: " + shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
+            }
+            lastDialog = dialog;
         }
     }
 }
