@@ -9,8 +9,8 @@ import com.obvavo.ads.listen.BannerAdListener;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): a view group that shows a banner inside itself as soon as one loads; the user may close
- * it.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): a view group that shows a banner inside
+ * itself as soon as one loads; the user may close it.
  */
 public class BannerAd extends FrameLayout implements Ad {
     private final AdBase<BannerAdListener> adBase;

@@ -8,7 +8,8 @@ import com.obvavo.ads.listen.InterstitialAdListener;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready interstitial is a plain dialog.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready interstitial is a plain
+ * dialog.
  */
 public class InterstitialAd extends AdBase<InterstitialAdListener> implements Ad {
     private AlertDialog shown;

@@ -11,8 +11,8 @@ import com.obvavo.ads.listen.NativeAdListener;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready native ad is a plain view in the activity's content, placed with the
- * conf's layout params.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready native ad is a plain view
+ * in the activity's content, placed with the conf's layout params.
  */
 public class NativeAd extends AdBase<NativeAdListener> implements Ad {
     private View shown;

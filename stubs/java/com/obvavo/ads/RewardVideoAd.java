@@ -7,7 +7,8 @@ import com.obvavo.ads.listen.RewardVideoAdListener;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready video plays at once to its end and earns the reward; the user closes it.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): shown, a ready video plays at once to its
+ * end and earns the reward; the user closes it.
  */
 public class RewardVideoAd extends AdBase<RewardVideoAdListener> implements Ad {
 

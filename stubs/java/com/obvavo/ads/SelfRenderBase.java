@@ -13,7 +13,8 @@ import com.obvavo.core.tool.ObjEmptySafety;
 import java.util.List;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): what a self-render ad gives to the app that draws it.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): what a self-render ad gives to the app
+ * that draws it.
  */
 public class SelfRenderBase {
 

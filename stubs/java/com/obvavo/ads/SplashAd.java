@@ -7,7 +7,8 @@ import com.obvavo.ads.listen.SplashAdListener;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): a splash shows as soon as it loads, a plain dialog with the title and description.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): a splash shows as soon as it loads, a
+ * plain dialog with the title and description.
  */
 public class SplashAd extends AdBase<SplashAdListener> implements Ad {
 

@@ -5,7 +5,8 @@ import com.obvavo.ads.SelfRenderBase;
 import com.obvavo.core.tool.ObjEmptySafety;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): what the SDK calls on a self-render adapter.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): what the SDK calls on a self-render
+ * adapter.
  */
 public interface SelfRenderAdApi {
     void loadAd();

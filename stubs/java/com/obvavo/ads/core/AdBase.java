@@ -16,9 +16,9 @@ import com.obvavo.core.tool.MapWrapper;
 import java.util.function.Consumer;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): the load cycle its ads share. A load ends later on the main looper: with a placement id
- * the ad is ready and onAdLoaded, without one onError. Showing uses up a ready ad; a shown ad is a
- * plain dialog or view that the user closes.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): the load cycle its ads share. A load ends
+ * later on the main looper: with a placement id the ad is ready and onAdLoaded, without one
+ * onError. Showing uses up a ready ad; a shown ad is a plain dialog or view that the user closes.
  */
 public class AdBase<L extends AdListener> {
     protected final Activity activity;

@@ -1,7 +1,8 @@
 package com.obvavo.ads.manager;
 
 /**
- * Stand-in for the ad SDK (an ad service, not rebuilt): the SDK's synced settings, at their defaults.
+ * Stand-in for the ad SDK (an ad service, not rebuilt): the SDK's synced settings, at their
+ * defaults.
  */
 public class ObvavoAdConfSyncManager {
     private static final ObvavoAdConfSyncManager INSTANCE = new ObvavoAdConfSyncManager();

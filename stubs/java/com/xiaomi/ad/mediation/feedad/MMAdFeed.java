@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Xiaomi ad SDK (an ad service, not rebuilt): a feed load ends later on the
- * main looper with adCount feed ads, or with an error when the placement id is empty. What the
- * served ads hold is set on them (in ads) by whoever plays the SDK's part.
+ * Stand-in for the Xiaomi ad SDK (an ad service, not rebuilt): a feed load ends later on the main
+ * looper with adCount feed ads, or with an error when the placement id is empty. What the served
+ * ads hold is set on them (in ads) by whoever plays the SDK's part.
  */
 public class MMAdFeed {
 

@@ -12,8 +12,8 @@ import com.xiaomi.ad.mediation.MMAdImage;
 import java.util.List;
 
 /**
- * Stand-in for the Xiaomi ad SDK (an ad service, not rebuilt): one served feed ad. It holds
- * only what is set on it; registered, its click views report clicks and it reports being shown.
+ * Stand-in for the Xiaomi ad SDK (an ad service, not rebuilt): one served feed ad. It holds only
+ * what is set on it; registered, its click views report clicks and it reports being shown.
  */
 public class MMFeedAd {
 
