@@ -171,7 +171,7 @@ public class LyNx {
         if(application == null){
             throw new IllegalArgumentException("init param context is error");
         }
-        Activity activity = (Activity) context;
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         // Only started and paused events are forwarded. Together they drive the reopen splash
         // logic in LyNxAdManager.
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

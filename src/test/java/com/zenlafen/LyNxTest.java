@@ -75,7 +75,7 @@ public class LyNxTest {
     }
 
     @Test
-    public void rewardReportsFailureWhenNotReadyAndOnALoadError() {
+    public void rewardReportsOneFailureWhenNotReady() {
         call("openRewardAd", "");
         call("openRewardAd", "");
         assertEquals(Arrays.asList("true:", "false:视频没有准备好！"), rewards);
@@ -85,7 +85,7 @@ public class LyNxTest {
         LyNxDataManager.getIns().getAdData(LyNxAdManager.AdType.RewardAd).id = "";
         new CRewardAd().openAd(LyNx.rewardAdCallFunc);
         AppStart.idle();
-        assertEquals(Arrays.asList("false:视频没有准备好！", "false:", "false:"), rewards);
+        assertEquals(Arrays.asList("false:视频没有准备好！"), rewards);
     }
 
     @Test

@@ -70,9 +70,8 @@ public class LyNxDataManager {
     }
 
     public String getFromAssets(String fileName){
-        try {
-            InputStreamReader inputReader = new InputStreamReader( LyNx.cContext.getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader( LyNx.cContext.getResources().getAssets().open(fileName) );
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line="";
             String Result="";
             // Line breaks are dropped while joining, and any read error yields an empty string.

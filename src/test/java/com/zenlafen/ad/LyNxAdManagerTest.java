@@ -14,6 +14,9 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.garvirex.ytdd2.mmy.MainActivity;
+import com.obvavo.ads.AdType;
+import com.obvavo.ads.core.AdBase;
+import com.obvavo.core.tool.MapWrapper;
 import com.zenlafen.AppStart;
 import com.zenlafen.LyNx;
 import com.zenlafen.adapter.channel.ad.banner.CBanner;
@@ -33,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,6 +74,27 @@ public class LyNxAdManagerTest {
         LyNxAdManager.getIns().init();
         assertNull(LyNxAdManager.getIns().express);
         assertNotNull(LyNxAdManager.getIns().expressInterstitial);
+    }
+
+    @Test
+    public void initTakesTheApplicationAsItsContext() {
+        AppStart.reset(LyNxAdManager.class, LyNxDataManager.class, LyNxCoreManager.class);
+        LyNx.init(RuntimeEnvironment.getApplication(), LyNx.Channel.Mi);
+
+        assertTrue(LyNxDataManager.getIns().isHaveAdId(LyNxAdManager.AdType.RewardAd));
+    }
+
+    @Test
+    public void vivoAsksForTemplateInterstitials() throws ReflectiveOperationException {
+        AppStart.reset(LyNxAdManager.class, LyNxDataManager.class, LyNxCoreManager.class);
+        LyNx.init(Robolectric.buildActivity(Activity.class).setup().get(), LyNx.Channel.Vivo);
+
+        Field ad = CExpressInterstitial.class.getDeclaredField("interstitialAd");
+        Field settings = AdBase.class.getDeclaredField("mapWrapper");
+        ad.setAccessible(true);
+        settings.setAccessible(true);
+        MapWrapper mapWrapper = (MapWrapper) settings.get(ad.get(LyNxAdManager.getIns().expressInterstitial));
+        assertEquals(AdType.NATIVE_TEMPLATE_INTERS_AD, mapWrapper.opt("adType", null));
     }
 
     @Test

@@ -31,6 +31,9 @@ public class MMAdBanner {
     public void onCreate() {
     }
 
+    public void onDestroy() {
+    }
+
     public void load(MMAdConfig config, BannerAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             MMAdError error = MMAdError.checkLoad(placementId);

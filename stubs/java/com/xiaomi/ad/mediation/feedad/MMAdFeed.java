@@ -36,6 +36,9 @@ public class MMAdFeed {
     public void onCreate() {
     }
 
+    public void onDestroy() {
+    }
+
     public void load(MMAdConfig config, FeedAdListener listener) {
         isLoading = true;
         ads.clear();

@@ -32,7 +32,8 @@ public class MiBannerImpl
         implements BannerAdApi {
 
     /**
-     * Holds the banner returned by the last successful load; it stays empty until one arrives.
+     * Holds the banner returned by the last successful load; it is empty until one arrives and
+     * again once the banner is rebuilt.
      */
     private final ObjEmptySafety<MMBannerAd> miAdBannerResultSafety = ObjEmptySafety.createEmpty();
 
@@ -48,9 +49,11 @@ public class MiBannerImpl
         //先移除容器中旧的banner视图，并销毁旧的广告结果
         Enhance.tryCatchRun(() -> ((BannerAd) mObvavoAd).removeAllViews());
         miAdBannerResultSafety.ifPresent(MMBannerAd::destroy);
+        miAdBannerResultSafety.set(null);
         // The listener is set before the platform ad because loadAd passes both straight to load.
         mPlatformAdListenerSafety.set(new MiBannerAdListener(this));
         //广告创建--start
+        mPlatformAdSafety.ifPresent(MMAdBanner::onDestroy);
         MMAdBanner miAdBanner = mPlatformAdSafety.set(new MMAdBanner(mActivityContext, getPlacementId())).get();
         miAdBanner.onCreate();
         mmAdConfig = new MMAdConfig();

@@ -54,8 +54,8 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
     @Override
     public void loadAd() {
         // An ad object that already exists and is still loading is left alone, so only one load
-        // runs at a time. One that is not loading is dropped, and loadAd runs again to create and
-        // load a fresh MMAdFeed.
+        // runs at a time. One that is not loading is destroyed and dropped, and loadAd runs again
+        // to create and load a fresh MMAdFeed.
         mPlatformAdSafety.ifNotPresent(smf -> smf
                 .set(new MMAdFeed(mActivityContext, getPlacementId()))
                 .ifPresent(ad -> {
@@ -78,6 +78,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
                 })
         ).ifPresent(ad -> {
             if (!ad.isLoading) {
+                ad.onDestroy();
                 mPlatformAdSafety.set(null);
                 loadAd();
             }
@@ -93,9 +94,10 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
 
     @Override
     public void destroyAd() {
-        // Clears only the readiness flag and the stored data. The platform ad object stays in
+        // Clears the readiness flag and releases the stored data. The platform ad object stays in
         // mPlatformAdSafety.
         super.isReady = false;
+        selfRenderDataObjEmptySafety.ifPresent(SelfRenderBase.SelfRenderData::release);
         selfRenderDataObjEmptySafety.set(null);
     }
 

@@ -124,9 +124,9 @@ public class CExpress extends Express {
 
     @Override
     public void openAd(String adPos) {
-        openAd();
-        // The position is written after openAd whether the ad was shown or only started loading.
+        // The position is written before openAd, so a ready ad shows at it.
         setNativeAdPos(adPos);
+        openAd();
     }
 
     @Override

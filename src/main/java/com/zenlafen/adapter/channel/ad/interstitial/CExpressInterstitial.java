@@ -68,8 +68,6 @@ public class CExpressInterstitial extends ExpressInterstitial {
             mapWrapper.put("adType", AdType.NATIVE_INTERS_AD);
         }
 
-        mapWrapper.put("adType", AdType.NATIVE_INTERS_AD);
-
         // LyNx.cContext is cast to Activity, so it must hold an Activity when init runs.
         interstitialAd = new InterstitialAd(
                 (Activity) LyNx.cContext,

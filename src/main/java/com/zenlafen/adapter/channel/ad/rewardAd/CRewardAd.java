@@ -59,6 +59,7 @@ public class CRewardAd extends RewardAd {
                 if(rewardAdCallFunc != null){
                     rewardAdCallFunc.callResult(true,"");
                 }
+                rewardAdCallFunc = null;
 
             }
 
@@ -66,11 +67,12 @@ public class CRewardAd extends RewardAd {
             public void onError(Ad ad, AdError adError) {
                 LyLog.d( "RewardVideoAdListener onError " + adError);
 
-                // Any load or play error reports failure to the same callback, so the caller is
-                // not left waiting.
+                // A load or play error reports failure to the waiting callback once, so the caller
+                // is not left waiting.
                 if(rewardAdCallFunc != null){
                     rewardAdCallFunc.callResult(false,"");
                 }
+                rewardAdCallFunc = null;
             }
 
             @Override
@@ -107,6 +109,7 @@ public class CRewardAd extends RewardAd {
             if(rewardAdCallFunc != null){
                 rewardAdCallFunc.callResult(false,"视频没有准备好！");
             }
+            rewardAdCallFunc = null;
             rewardVideoAd.loadAd();
             return;
         }
