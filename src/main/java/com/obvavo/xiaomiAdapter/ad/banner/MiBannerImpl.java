@@ -33,7 +33,7 @@ public class MiBannerImpl
 
     /**
      * Holds the banner returned by the last successful load; it is empty until one arrives and
-     * again once the banner is rebuilt.
+     * again once the banner is rebuilt or destroyed.
      */
     private final ObjEmptySafety<MMBannerAd> miAdBannerResultSafety = ObjEmptySafety.createEmpty();
 
@@ -90,6 +90,7 @@ public class MiBannerImpl
     @Override
     public void destroyAd() {
         miAdBannerResultSafety.ifPresent(MMBannerAd::destroy);
+        miAdBannerResultSafety.set(null);
         // After clearing the views, the parent is asked to relayout so the empty space collapses.
         // A null container is skipped.
         ObjEmptySafety.ofNullable((BannerAd) mObvavoAd)
