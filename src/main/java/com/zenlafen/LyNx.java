@@ -171,7 +171,6 @@ public class LyNx {
         if(application == null){
             throw new IllegalArgumentException("init param context is error");
         }
-        Activity activity = context instanceof Activity ? (Activity) context : null;
         // Only started and paused events are forwarded. Together they drive the reopen splash
         // logic in LyNxAdManager.
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -248,8 +247,7 @@ public class LyNx {
          * None, since equalsIgnoreCase(null) is false.
          */
         public static LyNx.Channel getByType(String type) {
-            LyNx.Channel[] channels = values();
-            for (Channel channel : channels) {
+            for (Channel channel : values()) {
                 if (channel.getType().equalsIgnoreCase(type)) {
                     return channel;
                 }

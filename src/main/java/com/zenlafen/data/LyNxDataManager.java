@@ -65,14 +65,13 @@ public class LyNxDataManager {
         String json = getFromAssets("LyNxAdId.json");
         Type type = new TypeToken<List<AdInfoData>>(){}.getType();
         Gson gson = new Gson();
-        List<AdInfoData> adInfoDataList = gson.fromJson(json, type);
-        return adInfoDataList;
+        return gson.fromJson(json, type);
     }
 
     public String getFromAssets(String fileName){
         try (InputStreamReader inputReader = new InputStreamReader( LyNx.cContext.getResources().getAssets().open(fileName) );
              BufferedReader bufReader = new BufferedReader(inputReader)) {
-            String line="";
+            String line;
             String Result="";
             // Line breaks are dropped while joining, and any read error yields an empty string.
             while((line = bufReader.readLine()) != null)

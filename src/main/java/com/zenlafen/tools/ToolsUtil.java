@@ -1,6 +1,5 @@
 package com.zenlafen.tools;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.widget.Toast;
@@ -18,8 +17,7 @@ public class ToolsUtil {
         ActivityManager manager = (ActivityManager) LyNx.cContext.getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks(1) must return at least one task here.
         ActivityManager.RunningTaskInfo runnTaskInfo = manager.getRunningTasks(1).get(0);
-        String cmpNameTemp = null;
-        cmpNameTemp = runnTaskInfo.topActivity.getClassName();
+        String cmpNameTemp = runnTaskInfo.topActivity.getClassName();
         LyLog.d("isActivityTop "+cmpNameTemp);
         if (cmpNameTemp.equals(cls.getName())) {
             return true;
@@ -54,8 +52,7 @@ public class ToolsUtil {
     }
 
     public static void showToast(String msg){
-        // LyNx.cContext must be an Activity or this cast throws.
-        Toast.makeText((Activity) LyNx.cContext,msg,Toast.LENGTH_SHORT).show();
+        Toast.makeText(LyNx.cContext,msg,Toast.LENGTH_SHORT).show();
     }
 
 }

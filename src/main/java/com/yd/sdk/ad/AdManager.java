@@ -77,13 +77,8 @@ public class AdManager
     {
         Log.d("hook", "GetReward");
 
-        String rewardName = IAd.AdType.Reward.toString();
-        IAd.AdType rewardType = IAd.AdType.Reward;
-
         // With the Reward constant this gives "1,Reward", the success form.
-        String s =String.format("1,%s", rewardName);
-
-        OnAdClosed(rewardType, s);
+        OnAdClosed(IAd.AdType.Reward, String.format("1,%s", IAd.AdType.Reward));
     }
 
     // 显示奖励视频

@@ -47,7 +47,7 @@ public class MiBannerImpl
      */
     private void createXiaomiBannerAd() {
         //先移除容器中旧的banner视图，并销毁旧的广告结果
-        Enhance.tryCatchRun(() -> ((BannerAd) mObvavoAd).removeAllViews());
+        Enhance.tryCatchRun(() -> mObvavoAd.removeAllViews());
         miAdBannerResultSafety.ifPresent(MMBannerAd::destroy);
         miAdBannerResultSafety.set(null);
         // The listener is set before the platform ad because loadAd passes both straight to load.
@@ -63,7 +63,7 @@ public class MiBannerImpl
         mmAdConfig.viewWidth = 600;
         mmAdConfig.viewHeight = 90;
         // The SDK renders the banner into the BannerAd view group itself.
-        mmAdConfig.setBannerContainer((BannerAd) mObvavoAd);//将广告填充到广告容器中
+        mmAdConfig.setBannerContainer(mObvavoAd);//将广告填充到广告容器中
         mmAdConfig.setBannerActivity(mActivityContext);
         //广告创建---end
     }
@@ -93,7 +93,7 @@ public class MiBannerImpl
         miAdBannerResultSafety.set(null);
         // After clearing the views, the parent is asked to relayout so the empty space collapses.
         // A null container is skipped.
-        ObjEmptySafety.ofNullable((BannerAd) mObvavoAd)
+        ObjEmptySafety.ofNullable(mObvavoAd)
                 .ifPresent(ViewGroup::removeAllViews)
                 .map(View::getParent)
                 .ifPresent(ViewParent::requestLayout);

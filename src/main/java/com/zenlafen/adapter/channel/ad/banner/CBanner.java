@@ -33,8 +33,7 @@ public class CBanner extends Banner {
      * Read on every call, so a changed configured interval applies from the next close.
      */
     private long getDelayTime(){
-        long delayTime = ObvavoAdConfSyncManager.getInstance().readCallShowBannerIntervalTime();
-        return delayTime;
+        return ObvavoAdConfSyncManager.getInstance().readCallShowBannerIntervalTime();
     }
 
     @Override

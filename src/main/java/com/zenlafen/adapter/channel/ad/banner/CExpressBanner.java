@@ -34,8 +34,7 @@ public class CExpressBanner extends ExpressBanner {
     private boolean bannerMiHideFlag = true;
 
     private long getDelayTime(){
-        long delayTime = ObvavoAdConfSyncManager.getInstance().readCallShowBannerIntervalTime();
-        return delayTime;
+        return ObvavoAdConfSyncManager.getInstance().readCallShowBannerIntervalTime();
     }
 
     @Override
