@@ -72,11 +72,11 @@ public class LyNxDataManager {
         try (InputStreamReader inputReader = new InputStreamReader( LyNx.cContext.getResources().getAssets().open(fileName) );
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
-            String Result="";
+            String result="";
             // Line breaks are dropped while joining, and any read error yields an empty string.
             while((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -59,18 +59,18 @@ public class LyLog {
     /**
      * Long text is logged at info in 4000-char chunks, e.g. 9000 chars gives 4000, 4000 and 1000.
      */
-    public static void longLog(String builder) {
+    public static void longLog(String msg) {
 
-        if (builder.length() > 4000) {
-            for (int i = 0; i < builder.length(); i += 4000) {
+        if (msg.length() > 4000) {
+            for (int i = 0; i < msg.length(); i += 4000) {
                 // The last chunk ends at the string length, so substring never runs past the end.
-                if (i + 4000 < builder.length())
-                    LyLog.i(builder.substring(i, i + 4000));
+                if (i + 4000 < msg.length())
+                    LyLog.i(msg.substring(i, i + 4000));
                 else
-                    LyLog.i(builder.substring(i, builder.length()));
+                    LyLog.i(msg.substring(i, msg.length()));
             }
         } else {
-            LyLog.i(builder);
+            LyLog.i(msg);
         }
     }
 }

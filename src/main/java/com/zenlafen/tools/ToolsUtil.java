@@ -16,13 +16,13 @@ public class ToolsUtil {
     public static boolean isActivityTop(Class cls,String className) {
         ActivityManager manager = (ActivityManager) LyNx.cContext.getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks(1) must return at least one task here.
-        ActivityManager.RunningTaskInfo runnTaskInfo = manager.getRunningTasks(1).get(0);
-        String cmpNameTemp = runnTaskInfo.topActivity.getClassName();
-        LyLog.d("isActivityTop "+cmpNameTemp);
-        if (cmpNameTemp.equals(cls.getName())) {
+        ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
+        String topActivityName = runningTaskInfo.topActivity.getClassName();
+        LyLog.d("isActivityTop "+topActivityName);
+        if (topActivityName.equals(cls.getName())) {
             return true;
         }
-        if(cmpNameTemp.contains(className)) {
+        if(topActivityName.contains(className)) {
             return true;
         }
 

@@ -282,7 +282,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
             mResultSafety.ifPresent(ad -> {
 
                 // 黑名单 整个 adContainer
-                FrameLayout.LayoutParams blackListenLp = new FrameLayout.LayoutParams(0, 0);
+                FrameLayout.LayoutParams blackListLp = new FrameLayout.LayoutParams(0, 0);
 
                 // The listener may be absent, in which case null is passed for both listener
                 // arguments.
@@ -290,7 +290,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
 
                 // clickViewList is passed in both view-list positions, and the container is passed
                 // in both container positions.
-                ad.registerView(context, selfRenderAdContainer, selfRenderAdContainer, clickViewList, clickViewList, blackListenLp,
+                ad.registerView(context, selfRenderAdContainer, selfRenderAdContainer, clickViewList, clickViewList, blackListLp,
                         miSelfAdListener, miSelfAdListener);
 
                 // fill data
@@ -432,14 +432,14 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
             ObjEmptySafety.ofNullable(ad.getIcon())
                     .ifNotPresent(smf -> ObjEmptySafety.ofNullable(ad.getImageList()).map(imgList -> imgList.size() > 0 ? imgList.get(0) : null).ifPresent(smf::set))
                     .ifPresent(image -> it.post(() -> {
-                        ImageView bigImgView = new ImageView(miSelfRenderAd.mActivityContext);
-                        bigImgView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        ImageView smallImgView = new ImageView(miSelfRenderAd.mActivityContext);
+                        smallImgView.setScaleType(ImageView.ScaleType.FIT_XY);
                         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
                         // Runs in post so the media view has been measured. The image is a square
                         // half the smaller side, for example 600x400 gives 200x200.
                         lp.height = lp.width = (int) (Math.min(it.getMeasuredWidth(), it.getMeasuredHeight()) * 0.5F);
-                        it.addView(bigImgView, lp);
-                        miSelfRenderAd.showImage(image.getUrl(), bigImgView);
+                        it.addView(smallImgView, lp);
+                        miSelfRenderAd.showImage(image.getUrl(), smallImgView);
                         LogTool.d("MiSelfRenderAd", "fill mio native small img inters success");
                     }))
                     .ifNotPresent(() -> LogTool.w("MiSelfRenderAd", "fill mio small img failed , because Advertising small img material returns empty"));
