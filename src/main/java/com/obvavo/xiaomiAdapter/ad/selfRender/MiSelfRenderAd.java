@@ -301,7 +301,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
                     it.removeAllViews();
                     ImageView iconImageView = new ImageView(context);
                     iconImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    it.addView(iconImageView, new FrameLayout.LayoutParams(-1, -1));
+                    it.addView(iconImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     ObjEmptySafety
                             .ofNullable(ad.getIcon())
                             .ifNotPresent(smf -> smf.set((MMAdImage) Enhance.random(ad.getImageList())))
@@ -339,7 +339,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
                 ObjEmptySafety.ofNullable(hintView).ifPresent(it -> {
                     it.removeAllViews();
                     ImageView hintImageView = new ImageView(context);
-                    it.addView(hintImageView, new FrameLayout.LayoutParams(-1, -1));
+                    it.addView(hintImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // The SDK's logo bitmap is used when present. Otherwise the bundled hint image
                     // is shown.
                     ObjEmptySafety.ofNullable(ad.getAdLogo())
@@ -365,7 +365,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
             // Nothing is added when the SDK returns no video view, and the media view stays empty.
             ObjEmptySafety.ofNullable(ad.getVideoView(miSelfRenderAd.mActivityContext))
                     .ifPresent(videoView -> {
-                        it.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+                        it.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     })
                     .ifPresent(it1 -> LogTool.d("MiSelfRenderAd", "fill mio native video success"))
                     .ifNotPresent(() -> LogTool.w("MiSelfRenderAd", "fill media video failed , because Advertising media video material returns empty"));
@@ -381,7 +381,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
 
                         Banner banner = new Banner(miSelfRenderAd.mActivityContext);
 
-                        it.addView(banner, new FrameLayout.LayoutParams(-1, -1));
+                        it.addView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                         banner.setBannerStyle(0)
                                 .setImageLoader(new ImageLoader() {
@@ -418,7 +418,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
                     .ifPresent(image -> {
                         ImageView bigImgView = new ImageView(miSelfRenderAd.mActivityContext);
                         bigImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        it.addView(bigImgView, new FrameLayout.LayoutParams(-1, -1));
+                        it.addView(bigImgView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         miSelfRenderAd.showImage(image.getUrl(), bigImgView);
                         LogTool.d("MiSelfRenderAd", "fill mio native large img inters success");
                     })
@@ -434,7 +434,7 @@ public class MiSelfRenderAd extends MiAdBase<SelfRenderAd, SelfRenderAdConfBuild
                     .ifPresent(image -> it.post(() -> {
                         ImageView smallImgView = new ImageView(miSelfRenderAd.mActivityContext);
                         smallImgView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         // Runs in post so the media view has been measured. The image is a square
                         // half the smaller side, for example 600x400 gives 200x200.
                         lp.height = lp.width = (int) (Math.min(it.getMeasuredWidth(), it.getMeasuredHeight()) * 0.5F);
