@@ -51,7 +51,7 @@ public class XiaomiAdapterExample {
         String placementId = System.getProperty("placement", "");
 
         BannerAd bannerAd = new BannerAd(activity, MapWrapper.create().put("ad_placement_id", placementId));
-        activity.addContentView(bannerAd, new FrameLayout.LayoutParams(-1, 200));
+        activity.addContentView(bannerAd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 200));
         MiBannerImpl banner = new MiBannerImpl(activity,
                 MapWrapper.create().put("ad_placement_id", placementId).put("adType", AdType.BANNER_AD), bannerAd);
         banner.buildLoadAdConf().setAdListener(new BannerAdListener() {

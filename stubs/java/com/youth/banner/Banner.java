@@ -36,7 +36,7 @@ public class Banner extends FrameLayout {
         imageView.setOnClickListener(v -> {
             if (listener != null) listener.onBannerClick(position);
         });
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public Banner setBannerStyle(int bannerStyle) {

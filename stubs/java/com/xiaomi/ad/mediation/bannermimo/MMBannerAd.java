@@ -40,7 +40,7 @@ public class MMBannerAd {
             destroy();
             listener.onAdDismissed();
         });
-        view.addView(ad, new LinearLayout.LayoutParams(0, -1, 1));
+        view.addView(ad, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         view.addView(close);
         config.bannerContainer.addView(view);
         listener.onAdShow();
